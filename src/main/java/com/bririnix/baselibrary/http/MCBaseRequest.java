@@ -38,4 +38,12 @@ public class MCBaseRequest extends StringRequest {
     public void setHttpParams(Map<String, String> params) {
         this.httpParams = params;
     }
+
+    /**
+     * Volley posts these as the form body.
+     */
+    @Override
+    protected Map<String, String> getParams() {
+        return httpParams;
+    }
 }

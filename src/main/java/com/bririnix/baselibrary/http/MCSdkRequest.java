@@ -17,6 +17,11 @@ public class MCSdkRequest {
 
     private static final String TAG = "game_MCSdkRequest";
 
+    /**
+     * The SDK server's address; the system property sdk.server points it elsewhere.
+     */
+    public static final String SERVER_PROPERTY = "sdk.server";
+
     private IHttpResult mHttpResult;
 
     /**
@@ -82,7 +87,7 @@ public class MCSdkRequest {
      * @param param   请求参数
      */
     public void post(Context context, String url, Map<String, String> param) {
-        String urlPre = "https://sdk-server.example" + "/api/game/";
+        String urlPre = System.getProperty(SERVER_PROPERTY, "https://sdk-server.example") + "/api/game/";
 
         Log.w(TAG, "fun#urlPre: " + urlPre + url + "  post params map:" + param);
 
