@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.telephony.TelephonyManager;
 
@@ -16,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 @RunWith(RobolectricTestRunner.class)
 public class CommonVarsTest {
@@ -41,6 +44,10 @@ public class CommonVarsTest {
         shadowOf(telephony).setDeviceId("860000000000001");
         shadowOf(telephony).setSubscriberId("460001234567890");
         shadowOf(telephony).setSimSerialNumber("8986001234567890");
+        NetworkInfo mobile = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED);
+        shadowOf(mobile).setExtraInfo("cmnet");
+        shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(mobile);
         activity.getSharedPreferences(SharePreferenceCustom.PREFS_NAME, Context.MODE_PRIVATE)
                 .edit().putString("logServer", "https://log.test/psdk").commit();
         Bundle bundle = bundle("game_sdk_ver", "3.1", "channel_id", "c7", "integration_mode", "1",
@@ -49,7 +56,9 @@ public class CommonVarsTest {
 
         CommonVars.initVars(activity, bundle);
 
+        assertFalse(CommonVars.EQUIPMENT_MAC.isEmpty());
         assertEquals("robolectric", CommonVars.EQUIPMENT_MODEL);
+        assertEquals("cmnet", CommonVars.NETWORK_TYPE);
         assertEquals("15", CommonVars.EQUIPMENT_OS);
         assertEquals("860000000000001", CommonVars.EQUIPMENT_IMEI);
         assertEquals("460001234567890", CommonVars.PHONE_IMSI);
