@@ -141,8 +141,7 @@ public class MainActivity extends AppCompatActivity implements IHuoUnionSDKCallb
     @Override
     public void onBackPressed() {
         Log.e(TAG, "onBackPressed：");
-        super.onBackPressed();
-        // Runs after super.onBackPressed; the exit result comes back in onExitGameResult.
+        // The SDK exit flow decides whether the game ends; its result comes back in onExitGameResult.
         HuoUnionHelper.getInstance().exitGame();
     }
     //生命周期方法
@@ -233,9 +232,10 @@ public class MainActivity extends AppCompatActivity implements IHuoUnionSDKCallb
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         Log.e(TAG, "onKeyDown：" + keyCode);
-        // The back key starts the SDK exit flow, and the event still goes on to super.
+        // The back key starts the SDK exit flow and is consumed, so onBackPressed does not start it again.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             HuoUnionHelper.getInstance().exitGame();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }

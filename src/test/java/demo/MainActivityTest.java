@@ -211,8 +211,13 @@ public class MainActivityTest {
     }
 
     @Test
-    public void backKeyStartsTheExit() {
-        activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+    public void backKeyStartsTheExitOnceAndLeavesTheGameRunning() {
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        assertEquals(1, logged("HuoUnionSDK", "exitGame").size());
+        assertFalse(activity.isFinishing());
+        activity.onBackPressed();
+        assertFalse(activity.isFinishing());
     }
 }
