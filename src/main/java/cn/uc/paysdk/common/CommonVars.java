@@ -106,10 +106,10 @@ public class CommonVars {
         if (!TextUtils.isEmpty(integrationMode)) {
             try{
                 // Any integer is accepted without a range check. Text that is not a number falls
-                // back to 0, which equals MODE_SINGLE_INTEGRATION.
+                // back to MODE_SINGLE_INTEGRATION.
                 INTEGRATION_MODE = Integer.parseInt(integrationMode);
             }catch (NumberFormatException e){
-                INTEGRATION_MODE = 0;
+                INTEGRATION_MODE = MODE_SINGLE_INTEGRATION;
             }
         }else{
             INTEGRATION_MODE = MODE_SINGLE_INTEGRATION;
