@@ -23,9 +23,9 @@ public class SplashDialog extends Dialog {
         setContentView(R.layout.splash_dialog);
         setCancelable(false);
         mRoot = findViewById(R.id.splash_root);
-        mTips = (TextView) findViewById(R.id.splash_tips);
-        mPercent = (TextView) findViewById(R.id.splash_percent);
-        mInfo = (TextView) findViewById(R.id.splash_info);
+        mTips = findViewById(R.id.splash_tips);
+        mPercent = findViewById(R.id.splash_percent);
+        mInfo = findViewById(R.id.splash_info);
     }
 
     public void showSplash() {
