@@ -96,8 +96,8 @@ public class JSBridge {
                         String rolename = jsonObject.optString("rolename");
                         String openUserid = jsonObject.optString("openUserid");
                         String roleLevel = jsonObject.optString("roleLevel");
-                        String callbackurl = jsonObject.optString("order");
-                        MainActivity.sdkStartPay(productID,propsName,propsDesc,totalFee,ratio,qName,qID,rolename,openUserid,roleLevel,callbackurl,callbackurl);
+                        String orderNo = jsonObject.optString("order");
+                        MainActivity.sdkStartPay(productID,propsName,propsDesc,totalFee,ratio,qName,qID,rolename,openUserid,roleLevel,orderNo,orderNo);
                     } catch (JSONException e) {
                         Log.e(TAG,"解析订单数据异常:"+e.toString());
                     }
